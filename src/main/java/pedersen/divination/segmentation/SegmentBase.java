@@ -79,12 +79,12 @@ public abstract class SegmentBase
 	 */
     protected int translateVelocityScalarToIndex(double velocityScalar) {
         int index;
-        // Exactly zero gets its own slot. Other values from -0.5 to 0.1 inclusive share slot 6,
-        // e.g. 0.05 and -0.3, and so does NaN.
+        // Exactly zero gets its own slot. Slots 1 to 3 take the positive values and 4 to 6 the
+        // negative ones: slot 6 takes those from -0.5 up, e.g. -0.3, and so does NaN.
         if(velocityScalar == 0) index = 0; else  
         if(velocityScalar >  .8) index = 1; else // fast positive movement
         if(velocityScalar >  .5) index = 2; else 
-        if(velocityScalar >  .1) index = 3; else
+        if(velocityScalar >   0) index = 3; else
         if(velocityScalar < -.8) index = 4; else // fast negative movement
         if(velocityScalar < -.5) index = 5; else
                                  index = 6;

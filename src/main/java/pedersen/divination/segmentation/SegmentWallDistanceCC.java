@@ -20,6 +20,6 @@ public class SegmentWallDistanceCC
 	}
 	
 	protected WaveAnalysis getBin(CombatWave combatWave) {
-		return bins[translateDistanceToIndex(combatWave.getTargetAnalysis().originalPosDistanceToWall)];
+		return bins[translateDistanceToIndex(combatWave.getTargetAnalysis().originalNegDistanceToWall)];
 	}
 }

@@ -15,7 +15,7 @@ public class CompositeSegment002
 	public CompositeSegment002(WaveAnalysisFactory factory) {
 		// Five slots match translateDistanceToIndex's indices 0 to 4, and each slot splits again
 		// by the counter-clockwise wall distance.
-		super(new WaveAnalysis[5]);
+		super(new WaveAnalysis[wallDistanceDivisions]);
 		for(int i = 0; i < bins.length; i++)
 			bins[i] = new SegmentWallDistanceCC(factory);
 	}

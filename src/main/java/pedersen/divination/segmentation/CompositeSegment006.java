@@ -15,7 +15,7 @@ public class CompositeSegment006
 	public CompositeSegment006(WaveAnalysisFactory factory) {
 		// Seven slots match translateVelocityScalarToIndex's indices 0 to 6. With the nested 5 x 5
 		// bins, this builds 175 factory instances.
-		super(new WaveAnalysis[7]);
+		super(new WaveAnalysis[velocityScalarDivisions]);
 		for(int i = 0; i < bins.length; i++)
 			bins[i] = new CompositeSegment002(factory);
 	}

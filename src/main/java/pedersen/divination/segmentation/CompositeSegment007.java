@@ -15,7 +15,7 @@ public class CompositeSegment007
 	public CompositeSegment007(WaveAnalysisFactory factory) {
 		// Splits by closing velocity over 7 x 7 x 5 x 5 bins, which makes 1225 factory instances
 		// in total.
-		super(new WaveAnalysis[7]);
+		super(new WaveAnalysis[velocityScalarDivisions]);
 		for(int i = 0; i < bins.length; i++)
 			bins[i] = new CompositeSegment006(factory);
 	}
